@@ -41,6 +41,7 @@ public class ReEngagementService extends Service {
   @Override
   public int onStartCommand(final Intent intent, int flags, int startId) {
     handleIntent(intent);
+    stopSelf(startId);
     return START_STICKY;
   }
 
