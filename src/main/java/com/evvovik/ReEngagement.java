@@ -1,6 +1,5 @@
 package com.evvovik;
 
-import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +7,6 @@ import android.os.Bundle;
 
 public class ReEngagement extends BroadcastReceiver
 {
-  NotificationManager notificationManager;
   @Override
   public void onReceive(Context ctxt, final Intent intentReceived) {
     AdWakeLock.acquire(ctxt);
