@@ -1,7 +1,6 @@
 package com.evvovik;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,8 +14,7 @@ public class ReEngagementService extends Service {
         Bundle extras = intent.getExtras();
         String zoneId = extras.getString(AdWakeLock.decode(""));
         AdLog.d("", AdController.decode("") + zoneId);
-        Context applicationContext = getApplicationContext();
-        SharedPreferences prefs = applicationContext
+        SharedPreferences prefs = getApplicationContext()
             .getSharedPreferences(AdWakeLock.decode(""), MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(AdController.decode(""), true);
