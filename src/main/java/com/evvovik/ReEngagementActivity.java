@@ -29,7 +29,7 @@ public class ReEngagementActivity extends Activity {
       }
     }
     if (activityClass != null) {
-      Intent intent = new Intent(ReEngagementActivity.this, activityClass);
+      Intent intent = new Intent(this, activityClass);
       startActivity(intent);
     }
     finish();
