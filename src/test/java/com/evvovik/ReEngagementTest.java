@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.webkit.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -30,7 +30,7 @@ public class ReEngagementTest {
     assertEquals("7", started.getStringExtra(""));
     assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     Robolectric.buildService(ReEngagementService.class, started).create().startCommand(0, 1);
-    assertTrue(app.getSharedPreferences("", 0).getBoolean("", false));
+    assertTrue(app.getSharedPreferences("", Application.MODE_PRIVATE).getBoolean("", false));
     assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
     assertEquals(1, notifications.size());
@@ -49,7 +49,7 @@ public class ReEngagementTest {
   @Test
   public void failedAdEndsInFinish() {
     WebView web = openAd(new Intent().putExtra("", "7"));
-    shadowOf(web).getWebViewClient().onReceivedError(web, -2, "", "");
+    shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "", "");
     ShadowLooper.idleMainLooper();
     assertTrue(activity.isFinishing());
   }
